@@ -149,10 +149,10 @@ public class Connect extends MWComponentInstance<Connect>
     public static void disposeAllInstances()
     {
         // Holding the class lock keeps constructors and dispose on other threads from changing the
-        // set during the sweep.
+        // set during the sweep. The sweep walks a copy, since each dispose removes its instance.
         synchronized(Connect.class)
         {
-            for(final Disposable disposable : sInstances)
+            for(final Disposable disposable : sInstances.toArray(new Disposable[0]))
             {
                 disposable.dispose();
             }
