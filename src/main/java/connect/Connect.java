@@ -73,9 +73,8 @@ public class Connect extends MWComponentInstance<Connect>
      */
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions options = new MWComponentOptions(new MWCtfExtractLocation(path), 
-                                                            new MWCtfDirectorySource(path));
-        return options;
+        return new MWComponentOptions(new MWCtfExtractLocation(path), 
+                                      new MWCtfDirectorySource(path));
     }
 
     /** Constructs a new instance of the Connect component from a CTF directory.
