@@ -194,8 +194,8 @@ public class Connect extends MWComponentInstance<Connect>
     public void connect(final Object lhs[], final Object rhs[])  throws MWException
     {
         // Arrays.asList wraps each array as a fixed-size list backed by that array.
-        fMCR.invoke(java.util.Arrays.asList(lhs), 
-                    java.util.Arrays.asList(rhs), 
+        fMCR.invoke(Arrays.asList(lhs), 
+                    Arrays.asList(rhs), 
                     sConnectSignature);
     }
 
@@ -218,7 +218,7 @@ public class Connect extends MWComponentInstance<Connect>
     {
         // The function has no outputs, so the output array is empty
         Object[] lhs = new Object[0];
-        fMCR.invoke(java.util.Arrays.asList(lhs), 
+        fMCR.invoke(Arrays.asList(lhs), 
                     MWMCR.getRhsCompat(rhs,sConnectSignature), 
                     sConnectSignature);
         
